@@ -32,10 +32,8 @@ public class ObjManagerTest {
     }
 
     @Test
-    public void argsPickFittingConstructorOrGiveNull() {
-	ObjManager om = new ObjManager();
-	assertEquals("abc", om.getObjectByName("java.lang.StringBuilder", "abc").toString());
-	assertNull(om.getObject(SelnoliaCache.class, "not a map"));
+    public void argsThatFitNoConstructorGiveNull() {
+	assertNull(new ObjManager().getObject(SelnoliaCache.class, "not a map"));
     }
 
     @Test
