@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URI;
@@ -91,6 +92,9 @@ public class ObjManager {
 			    for (int j=0;ok && j < initClassArgs.length;j++) {
 				Class l = initClassArgs[j];
 				Class r = cons.getParameterTypes()[j];
+				if (r.isPrimitive()) {
+				    r = MethodType.methodType(r).wrap().returnType();
+				}
 				if (!r.isAssignableFrom(l)) {
 				    ok = false;
 				}

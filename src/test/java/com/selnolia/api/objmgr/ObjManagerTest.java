@@ -37,6 +37,11 @@ public class ObjManagerTest {
     }
 
     @Test
+    public void boxedArgsFitPrimitiveParameters() {
+	assertEquals(StringBuilder.class, new ObjManager().getObjectByName("java.lang.StringBuilder", 16).getClass());
+    }
+
+    @Test
     public void missingMapFileIsLoggedNotThrown() throws Exception {
 	final List logged = new ArrayList();
 	Logger.getLogger(ObjManager.class.getName()).setFilter(r -> !logged.add(r));
