@@ -2,7 +2,6 @@ package com.selnolia.api.objmgr;
 
 import static org.junit.Assert.*;
 
-import com.selnolia.api.caching.ISelnoliaCache;
 import com.selnolia.caching.SelnoliaCache;
 
 import java.io.ByteArrayInputStream;
